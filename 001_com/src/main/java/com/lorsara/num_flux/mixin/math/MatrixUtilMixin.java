@@ -64,6 +64,10 @@ public abstract class MatrixUtilMixin {
         // Work is overwritten with the Z rotation matrix; its entries are copied out before work
         // takes the product.
         givens.aroundZ(work);
+        // JOML's field mCR is column C, row R, while the products below read mRC as row R, column
+        // C: each factor is transposed into that order first and each product back after.
+        work.transpose();
+        rotated.transpose();
         
         float g00_z = work.m00;
         float g01_z = work.m01;
@@ -89,6 +93,7 @@ public abstract class MatrixUtilMixin {
         work.m20 = rotated.m20;
         work.m21 = rotated.m21;
         work.m22 = rotated.m22;
+        work.transpose();
         
         // --- qrGivensQuat #2 ---
         
@@ -106,6 +111,8 @@ public abstract class MatrixUtilMixin {
         
         // Rotated is reused to hold the Y rotation matrix, and work keeps the current product.
         givens.aroundY(rotated);
+        rotated.transpose();
+        work.transpose();
     
         float g00_y = rotated.m00;
         float g02_y = rotated.m02;
@@ -130,6 +137,7 @@ public abstract class MatrixUtilMixin {
         rotated.m20 = m20;
         rotated.m21 = m21;
         rotated.m22 = m22;
+        rotated.transpose();
     
         // --- qrGivensQuat #3 ---
     
@@ -143,6 +151,8 @@ public abstract class MatrixUtilMixin {
         result.mul(qx);
         
         givens.aroundX(work);
+        work.transpose();
+        rotated.transpose();
        
         float g11_x = work.m11;
         float g12_x = work.m12;
@@ -168,7 +178,7 @@ public abstract class MatrixUtilMixin {
         work.m21 = m21;
         work.m22 = m22;
     
-        // The diagonal left after the three rotations gives the scale vector, while result holds
+        // The diagonal left after the three rotations, the same in either order, gives the scale vector, while result holds
         // the accumulated left rotation.
         Vector3f vector3f = new Vector3f(work.m00, work.m11, work.m22);
         
