@@ -46,4 +46,15 @@ class InstanceLocatorTest {
         assertEquals(List.of(near.toFile()), scanned);
         assertTrue(InstanceLocator.findInstanceByName(scanned, "Create X Cobblemon").isPresent());
     }
+
+    @Test
+    void defaultFoldersFollowTheOperatingSystem() {
+        assertEquals(List.of(new File("/h", "Library/Application Support/PrismLauncher/instances")),
+                InstanceLocator.defaultInstancesFolders("/h", null, "Mac OS X"));
+        assertEquals(List.of(new File("C:/AppData", "PrismLauncher/instances")),
+                InstanceLocator.defaultInstancesFolders("/h", "C:/AppData", "Windows 11"));
+        assertEquals(List.of(), InstanceLocator.defaultInstancesFolders("/h", null, "Windows 11"));
+        assertEquals(List.of(new File("/h", ".local/share/PrismLauncher/instances")),
+                InstanceLocator.defaultInstancesFolders("/h", null, null));
+    }
 }
