@@ -2,6 +2,7 @@ package com.zensalio.aeronauticsstructuretool.toolgun.magnetic;
 
 import com.zensalio.aeronauticsstructuretool.MagneticGunStartPayload;
 import com.zensalio.aeronauticsstructuretool.server.ServerServices;
+import com.zensalio.aeronauticsstructuretool.toolgun.transform.StructureTransformService;
 
 import dev.ryanhcode.sable.neoforge.event.ForgeSablePrePhysicsTickEvent;
 import dev.ryanhcode.sable.sublevel.SubLevel;
@@ -77,7 +78,7 @@ public class MagneticGunServerService {
             Vec3 eye = hold.player.getEyePosition();
             Vec3 look = hold.player.getLookAngle();
             Vector3d target = new Vector3d(eye.x(), eye.y(), eye.z()).fma(hold.distance, new Vector3d(look.x(), look.y(), look.z()));
-            subLevel.position().set(target).sub(subLevel.orientation().transform(new Vector3d(hold.localPoint)));
+            StructureTransformService.placeLocalPointAt(subLevel, hold.localPoint, target);
         }
     }
 

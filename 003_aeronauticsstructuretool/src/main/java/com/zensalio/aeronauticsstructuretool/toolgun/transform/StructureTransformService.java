@@ -37,6 +37,11 @@ public final class StructureTransformService {
         return subLevel;
     }
 
+    /** Moves the structure, orientation kept, so that its local point lies on the world point. */
+    public static void placeLocalPointAt(final SubLevel subLevel, final Vector3d localPoint, final Vector3d worldPoint) {
+        subLevel.position().set(worldPoint).sub(subLevel.orientation().transform(new Vector3d(localPoint)));
+    }
+
     private static void begin(final Map<UUID, Session> sessions, final ServerLevel level, final UUID playerId,
                               final UUID subLevelId, final Vector3d pivotLocalPoint) throws IOException {
         SubLevel subLevel = subLevel(level, subLevelId);
@@ -77,9 +82,8 @@ public final class StructureTransformService {
         Session session = session(ROTATIONS, playerId);
         SubLevel subLevel = subLevel(level, session.subLevelId());
         Vector3d pivotWorld = subLevel.toWorld(session.pivotLocalPoint());
-        Vector3d axis = axisMode.direction();
-        subLevel.orientation().premul(new Quaterniond().fromAxisAngleRad(axis.x, axis.y, axis.z, Math.toRadians(degreesDelta)));
-        subLevel.position().set(pivotWorld).sub(subLevel.orientation().transform(new Vector3d(session.pivotLocalPoint())));
+        subLevel.orientation().premul(new Quaterniond().fromAxisAngleRad(axisMode.direction(), Math.toRadians(degreesDelta)));
+        placeLocalPointAt(subLevel, session.pivotLocalPoint(), pivotWorld);
     }
 
     public static void finishRotation(final ServerLevel level, final UUID playerId, final boolean confirm) throws IOException {

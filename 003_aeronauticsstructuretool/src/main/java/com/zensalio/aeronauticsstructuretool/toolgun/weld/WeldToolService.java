@@ -31,7 +31,7 @@ public final class WeldToolService {
         Vector3d parentAnchor = new Vector3d(request.parentLocalPoint()).add(request.parentLocalOffset());
         Vector3d target = parent.toWorld(parentAnchor);
         child.orientation().set(new Quaterniond(parent.orientation()).mul(request.parentRelativeRotation()));
-        child.position().set(target).sub(child.orientation().transform(new Vector3d(request.childLocalPoint())));
+        StructureTransformService.placeLocalPointAt(child, request.childLocalPoint(), target);
         SubLevelContainer.get(level).addFixedJoint(parent, parentAnchor, child, new Vector3d(request.childLocalPoint()),
                 new Quaterniond(request.parentRelativeRotation()));
     }
