@@ -178,8 +178,8 @@ public abstract class MatrixUtilMixin {
         work.m21 = m21;
         work.m22 = m22;
     
-        // The diagonal left after the three rotations, the same in either order, gives the scale
-        // vector, while result holds the accumulated left rotation.
+        // The diagonal left after the three rotations gives the scale vector (work is not transposed
+        // back, as only its diagonal is read), while result holds the accumulated left rotation.
         Vector3f vector3f = new Vector3f(work.m00, work.m11, work.m22);
         
         // Conjugate changes eigenRotation in place, so this returns the same object, now inverted,
