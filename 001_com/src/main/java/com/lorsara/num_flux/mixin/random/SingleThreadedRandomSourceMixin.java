@@ -31,6 +31,6 @@ public abstract class SingleThreadedRandomSourceMixin {
     private void modifyGaussian(long pSeed, CallbackInfo ci) {
         // The double cast through Object is needed because the mixin class itself is unrelated to
         // RandomSource at compile time; at runtime this is the target instance.
-        this.gaussianSource = new TableGaussianGenerator((RandomSource) (SingleThreadedRandomSourceMixin) (Object) this);
+        this.gaussianSource = new TableGaussianGenerator((RandomSource) (Object) this);
     }
 }
