@@ -13,7 +13,7 @@ import net.minecraft.Util;
 public final class NumFlux {
     /** The background-thread limit from max.bg.threads when it holds 1 to 255, else 255. */
     public static final int MAX_THREADS = maxThreads(System.getProperty("max.bg.threads"));
-    public static final Util.OS OS_2 = platform(System.getProperty("os.name"));
+    public static final Util.OS PLATFORM = platform(System.getProperty("os.name"));
     /** The JVM's input arguments that start with -X. */
     public static final List<String> JVM_ARGS = ManagementFactory.getRuntimeMXBean().getInputArguments().stream()
             .filter(argument -> argument.startsWith("-X"))

@@ -29,7 +29,7 @@ class NumFluxMixinsTest {
     @Test
     void utilAnswersNumFluxValues() {
         assertEquals(NumFlux.MAX_THREADS, Util.getMaxThreads());
-        assertEquals(NumFlux.OS_2, Util.getPlatform());
+        assertEquals(NumFlux.PLATFORM, Util.getPlatform());
         assertEquals(NumFlux.JVM_ARGS, Util.getVmArguments().toList());
     }
 

@@ -26,13 +26,13 @@ public abstract class UtilMixin {
     }
     
     /**
-     * @see NumFlux#OS_2
+     * @see NumFlux#PLATFORM
      */
     @Inject(method = "getPlatform()Lnet/minecraft/Util$OS;", at = @At("HEAD"), cancellable = true)
     private static void getOS(CallbackInfoReturnable<Util.OS> cir) {
         // Replaces platform detection with the value held in NumFlux, so the original lookup never
         // runs for this method.
-        cir.setReturnValue(NumFlux.OS_2);
+        cir.setReturnValue(NumFlux.PLATFORM);
     }
     
     /**
