@@ -34,12 +34,10 @@ public abstract class MatrixUtilMixin {
         
         Quaternionf eigenRotation = MatrixUtil.eigenvalueJacobi(work, 5);
         
-        float m00Work = work.m00;
-        float m11Work = work.m11;
         // Diagonal terms of A^T * A below 1e-6 mean that column is nearly zero, so the rotations
         // below switch to the other pivot pair.
-        boolean xNearZero = m00Work < 1.0E-6f;
-        boolean yNearZero = m11Work < 1.0E-6f;
+        boolean xNearZero = work.m00 < 1.0E-6f;
+        boolean yNearZero = work.m11 < 1.0E-6f;
         
         // JOML rotate works in place, so the caller's matrix is changed and rotated is the same
         // object.
@@ -180,10 +178,10 @@ public abstract class MatrixUtilMixin {
     
         // The diagonal left after the three rotations gives the scale vector (work is not transposed
         // back, as only its diagonal is read), while result holds the accumulated left rotation.
-        Vector3f vector3f = new Vector3f(work.m00, work.m11, work.m22);
+        Vector3f scale = new Vector3f(work.m00, work.m11, work.m22);
         
         // Conjugate changes eigenRotation in place, so this returns the same object, now inverted,
         // as the right rotation.
-        cir.setReturnValue(Triple.of(result, vector3f, eigenRotation.conjugate()));
+        cir.setReturnValue(Triple.of(result, scale, eigenRotation.conjugate()));
     }
 }
