@@ -28,16 +28,16 @@ public final class FastEndIslandHeightGenerator {
                 if (islandX * islandX + islandZ * islandZ <= 4096L) {
                     continue;
                 }
-                float dx = (float) (offsetX - m * 2);
-                float dz = (float) (offsetZ - n * 2);
+                float dx = offsetX - m * 2;
+                float dz = offsetZ - n * 2;
                 float distance = (float) Math.sqrt(dx * dx + dz * dz);
                 // No island is smaller than MIN_ISLAND_SIZE, so one that can't beat the best
                 // height even at that size is skipped before its noise is sampled.
                 if (clamp(100.0F - distance * MIN_ISLAND_SIZE) <= best) {
                     continue;
                 }
-                if (noise.getValue((double) islandX, (double) islandZ) < -0.9) {
-                    float size = (Math.abs((float) islandX) * 3439.0F + Math.abs((float) islandZ) * 147.0F) % 13.0F + 9.0F;
+                if (noise.getValue(islandX, islandZ) < -0.9) {
+                    float size = (Math.abs((float) islandX) * 3439.0F + Math.abs((float) islandZ) * 147.0F) % 13.0F + MIN_ISLAND_SIZE;
                     best = Math.max(best, clamp(100.0F - distance * size));
                 }
             }
